@@ -1,0 +1,96 @@
+package app.dao;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tordadex.smartProducts.data.AppDatabase;
+
+import d1.z_2;
+
+import h1.h_2;
+
+import v0.f1_2;
+import v0.i_2;
+import v0.k_2;
+import v0.n0_2;
+
+import model.AlarmRecord;
+
+/**
+ * The fields' contents depend on the constructor. The view constructor stores a View, a ViewGroup,
+ * a signal, an operation and animation info, which c() casts back.
+ */
+public final class AlarmRecordDao implements d0.a_2 {
+
+
+
+    public final Object deleteAllQuery;
+    public final Object deleteAdapter;
+    public final Object insertAdapter;
+    public final Object updateAdapter;
+    public final Object database;
+
+    public AlarmRecordDao(View view, ViewGroup viewGroup, i_2 signal, k_2 animationInfo, f1_2 operation) {
+        this.deleteAllQuery = animationInfo;
+        this.database = view;
+        this.insertAdapter = viewGroup;
+        this.deleteAdapter = signal;
+        this.updateAdapter = operation;
+    }
+
+    public AlarmRecordDao(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new InsertAdapter(this, appDatabase, 1);
+        this.deleteAdapter = new AlarmRecordDeleteOrUpdateAdapter(appDatabase, 0);
+        this.updateAdapter = new AlarmRecordDeleteOrUpdateAdapter(appDatabase, 1);
+        this.deleteAllQuery = new AlarmRecordDeleteAllQuery(appDatabase);
+    }
+
+
+    public final void saveRecord(AlarmRecord alarmRecord) {
+
+        z_2 db = (z_2) this.database;
+        db.b();
+        db.a();
+        db.a();
+        h1.a_2 writableDatabase = db.d.l();
+        db.e.g(writableDatabase);
+        if (writableDatabase.j()) {
+            writableDatabase.a();
+        } else {
+            writableDatabase.c();
+        }
+        try {
+            // This inserts through the adapter built with InsertAdapter kind 1.
+            d1.e_2 adapter = (d1.e_2) this.insertAdapter;
+            h_2 statement = adapter.a();
+
+            try {
+                adapter.d(statement, alarmRecord);
+                statement.m();
+            } finally {
+                adapter.c(statement);
+            }
+
+            ((z_2) database).d.l().o();
+        } finally {
+            db.h();
+        }
+    }
+
+    /**
+     * This works only on an instance built by the view constructor. The animation is cleared
+     * before the transition ends on the parent group, and only then is the signal notified.
+     */
+    @Override
+    public final void c() {
+        View view = (View) this.database;
+        ((View) database).clearAnimation();
+        ((ViewGroup) insertAdapter).endViewTransition(view);
+        ((i_2) deleteAdapter).b();
+        if (n0_2.G(2)) {
+            Log.v("FragmentManager", "Animation from operation " + ((f1_2) updateAdapter) + " has been cancelled.");
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.result;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.s0_2;
+import androidx.lifecycle.s_2;
+
+import callbacks.TypefaceResultTask;
+
+import future.FutureState;
+import future.ListenerNode;
+import future.WaitNode;
+
+import host.ContractHost;
+
+import provider.OwnerProvider;
+
+import shape.OutlinePath;
+
+import tasks.IntResultTask;
+
+/**
+ * Base for result contracts; the posting helpers run their tasks on the main thread whatever
+ * thread calls them.
+ */
+public abstract class ResultContract {
+
+    public abstract View createView(int id);
+
+    public abstract boolean isReady();
+
+    public abstract void onStart();
+
+    public abstract void onStop();
+
+    public abstract boolean onPrepare(FutureState intent, ListenerNode options);
+
+    public abstract Object parseResult(Intent data, int resultCode);
+
+    public abstract boolean onSwap(FutureState intent, WaitNode key1, WaitNode key2);
+
+    public abstract boolean onCompare(FutureState intent, Object key1, Object key2);
+
+    public abstract void onCallbackPair(WaitNode key1, WaitNode key2);
+
+    public abstract void onScroll(float deltaX, float deltaY, OutlinePath origin);
+
+    public abstract void onThreadResult(WaitNode key, Thread thread);
+
+    /**
+     * The factory must also be an s0_2, otherwise the cast throws.
+     */
+    public static OwnerProvider viewModelProviderOf(s_2 factory) {
+        return new OwnerProvider(factory, ((s0_2) factory).c());
+    }
+
+    public final void postIntResult(int result) {
+        // A new Handler on the main looper is made on every call; the task runs later, not before
+        // this method returns.
+        new Handler(Looper.getMainLooper()).post(new IntResultTask(result, 0, this));
+    }
+
+    public final void postTypefaceResult(Typeface typeface) {
+        new Handler(Looper.getMainLooper()).post(new TypefaceResultTask(this, 1, typeface));
+    }
+
+    public abstract void onSetLevel(int value);
+
+    public abstract void onApplyTypeface(Typeface typeface);
+
+    public abstract void onApplyTypefaceStyle(Typeface typeface, boolean enabled);
+
+    public void onReset() {
+    }
+
+    public boolean shouldIgnore() {
+        return false;
+    }
+
+    public ResultContract() {
+    }
+
+    /**
+     * These constructors ignore their arguments.
+     */
+    public ResultContract(int value) {
+    }
+
+    public ResultContract(ContractHost host) {
+    }
+
+    public ResultContract(Object value) {
+    }
+}
