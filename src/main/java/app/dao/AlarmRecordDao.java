@@ -1,14 +1,19 @@
 package app.dao;
 
+import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.tordadex.smartProducts.data.AppDatabase;
 
+import d1.c0_2;
 import d1.z_2;
 
 import h1.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import v0.f1_2;
 import v0.i_2;
@@ -76,6 +81,36 @@ public final class AlarmRecordDao implements d0.a_2 {
             ((z_2) database).d.l().o();
         } finally {
             db.h();
+        }
+    }
+
+    public final List<AlarmRecord> getAll() {
+        c0_2 query = c0_2.s("SELECT * FROM AlarmRecord ORDER BY id", 0);
+        z_2 db = (z_2) this.database;
+        db.b();
+        Cursor cursor = db.i(query);
+        try {
+            int columnIndexId = j3.c_2.F(cursor, "id");
+            int columnIndexName = j3.c_2.F(cursor, "name");
+            int columnIndexMac = j3.c_2.F(cursor, "mac");
+            int columnIndexType = j3.c_2.F(cursor, "type");
+            int columnIndexDate = j3.c_2.F(cursor, "date");
+            int columnIndexNumber = j3.c_2.F(cursor, "deviceNumber");
+            List<AlarmRecord> result = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                AlarmRecord alarmRecord = new AlarmRecord();
+                alarmRecord.id = cursor.getInt(columnIndexId);
+                alarmRecord.name = cursor.isNull(columnIndexName) ? null : cursor.getString(columnIndexName);
+                alarmRecord.mac = cursor.isNull(columnIndexMac) ? null : cursor.getString(columnIndexMac);
+                alarmRecord.type = cursor.getInt(columnIndexType);
+                alarmRecord.date = cursor.getLong(columnIndexDate);
+                alarmRecord.deviceNumber = cursor.getInt(columnIndexNumber);
+                result.add(alarmRecord);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.t();
         }
     }
 

@@ -149,6 +149,14 @@ public final class ProductDao implements i.b_2, h1.d_2 {
         this.helper = new ProductDeleteOrUpdateAdapter(db, 1);
     }
 
+    // The layout e(...) reads: prepackaged asset path, file, stream Callable, open-helper factory.
+    public ProductDao(String assetPath, File file, Callable pending, h1.d_2 delegate) {
+        this.database = assetPath;
+        this.items = file;
+        this.pending = pending;
+        this.helper = delegate;
+    }
+
 
     public final void addFragment(u_2 fragment) {
         // The duplicate check runs outside the lock. Adding a fragment that is already in the list
@@ -429,12 +437,12 @@ public final class ProductDao implements i.b_2, h1.d_2 {
             writableDatabase.c();
         }
         try {
-            d1.e_2 adapter = (d1.e_2) helper;
+            d1.e_2 adapter = (d1.e_2) items;
             h1.h_2 statement = adapter.a();
 
             try {
                 adapter.d(statement, product);
-                statement.q();
+                statement.m();
             } finally {
                 adapter.c(statement);
             }

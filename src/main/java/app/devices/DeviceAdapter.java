@@ -115,14 +115,14 @@ public final class DeviceAdapter extends ItemAdapter {
                 }
                 case 1: {
                     RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolder;
-                    model.Record record = (model.Record) items.get(pos);
+                    model.AlarmRecord record = (model.AlarmRecord) items.get(pos);
                     String name = record.name;
                     recordViewHolder.nameText.setText(name);
                     recordViewHolder.macText.setText(record.mac);
                     // A new formatter on each bind uses the current locale; time is in epoch
                     // milliseconds, so 0 shows the epoch start in the local time zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    String dateStr = simpleDateFormat.format(new Date(record.time));
+                    String dateStr = simpleDateFormat.format(new Date(record.date));
                     recordViewHolder.dateText.setText(dateStr);
                     // Type 1 is reel-in and every other value is let-out. Only let-out sets a grey
                     // tint, so a recycled row can keep that tint after it shows reel-in.

@@ -29,27 +29,42 @@ import tasks.IntResultTask;
  */
 public abstract class ResultContract {
 
-    public abstract View createView(int id);
+    public View createView(int id) {
+        return null;
+    }
 
-    public abstract boolean isReady();
+    public boolean isReady() {
+        return false;
+    }
 
-    public abstract void onStart();
+    public void onStart() {
+    }
 
-    public abstract void onStop();
+    public void onStop() {
+    }
 
-    public abstract boolean onPrepare(FutureState intent, ListenerNode options);
+    public boolean onPrepare(FutureState intent, ListenerNode options) {
+        return false;
+    }
 
     public abstract Object parseResult(Intent data, int resultCode);
 
-    public abstract boolean onSwap(FutureState intent, WaitNode key1, WaitNode key2);
+    public boolean onSwap(FutureState intent, WaitNode key1, WaitNode key2) {
+        return false;
+    }
 
-    public abstract boolean onCompare(FutureState intent, Object key1, Object key2);
+    public boolean onCompare(FutureState intent, Object key1, Object key2) {
+        return false;
+    }
 
-    public abstract void onCallbackPair(WaitNode key1, WaitNode key2);
+    public void onCallbackPair(WaitNode key1, WaitNode key2) {
+    }
 
-    public abstract void onScroll(float deltaX, float deltaY, OutlinePath origin);
+    public void onScroll(float deltaX, float deltaY, OutlinePath origin) {
+    }
 
-    public abstract void onThreadResult(WaitNode key, Thread thread);
+    public void onThreadResult(WaitNode key, Thread thread) {
+    }
 
     /**
      * The factory must also be an s0_2, otherwise the cast throws.
@@ -68,11 +83,14 @@ public abstract class ResultContract {
         new Handler(Looper.getMainLooper()).post(new TypefaceResultTask(this, 1, typeface));
     }
 
-    public abstract void onSetLevel(int value);
+    public void onSetLevel(int value) {
+    }
 
-    public abstract void onApplyTypeface(Typeface typeface);
+    public void onApplyTypeface(Typeface typeface) {
+    }
 
-    public abstract void onApplyTypefaceStyle(Typeface typeface, boolean enabled);
+    public void onApplyTypefaceStyle(Typeface typeface, boolean enabled) {
+    }
 
     public void onReset() {
     }

@@ -1,0 +1,7 @@
+package future;
+
+/**
+ * Type only: named by ResultContract's signatures.
+ */
+public class ListenerNode {
+}

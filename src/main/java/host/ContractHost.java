@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * Type only: named by ResultContract's signatures.
+ */
+public class ContractHost {
+}

@@ -1,0 +1,6 @@
+package model;
+
+public class BatteryInfo {
+    // Percent.
+    public int level;
+}

@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * Type only: named by ResultContract's signatures.
+ */
+public class OutlinePath {
+}

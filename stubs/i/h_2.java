@@ -1,0 +1,17 @@
+// Stand-in for AppCompat's SupportActionModeWrapper: hands on to the served wrapper.
+package i;
+
+import android.content.Context;
+
+import androidx.appcompat.view.SupportActionModeWrapper;
+
+public class h_2 extends SupportActionModeWrapper {
+
+    /** The wrapped support action mode. */
+    public final c_2 b;
+
+    public h_2(Context context, c_2 mode) {
+        super(context, mode);
+        this.b = mode;
+    }
+}
