@@ -146,6 +146,8 @@ public class ScreensTest {
         assertEquals(R.drawable.ic_bl_on, icon(r0));
         assertEquals("", text(r1, R.id.tv_battery));
         assertEquals(R.drawable.ic_bl_off, icon(r1));
+        dao().delete(dao().findByMac(MAC));
+        assertEquals("", text(row(a, R.id.rv_devices, 0), R.id.tv_battery));
     }
 
     @Test
@@ -270,6 +272,8 @@ public class ScreensTest {
         assertNotEquals(Color.WHITE, pixel(g, -1, 350));
         assertEquals(Color.WHITE, pixel(g, 3, 350));
         assertNotEquals(Color.WHITE, pixel(g, 3, 250));
+        g.setTotalLevels(3);
+        assertNotEquals(Color.WHITE, pixel(g, 1, 150));
     }
 
     @Test
@@ -317,6 +321,8 @@ public class ScreensTest {
         g.advanceLevel();
         assertEquals(0, g.getCurrentLevel());
         assertTrue(touch(g, MotionEvent.ACTION_DOWN, 600));
+        assertEquals(0, g.getCurrentLevel());
+        assertTrue(touch(g, MotionEvent.ACTION_MOVE, -250));
         assertEquals(0, g.getCurrentLevel());
         g.touchEnabled = false;
         assertTrue(touch(g, MotionEvent.ACTION_DOWN, 450));

@@ -103,13 +103,15 @@ public final class DeviceAdapter extends ItemAdapter {
                     holder.numberText.setText(number);
                     MyApp.getInstance();
                     // Battery data is looked up by device number; if none is present the battery
-                    // text is left as it was, and a recycled row can keep an older value.
+                    // text is cleared, so a recycled row keeps no older value.
                     model.BatteryInfo battery = (model.BatteryInfo) MyApp.batteryMap.get(device.number);
                     if (battery != null) {
                         // The level is appended after the label with a percent sign, so 80 shows
                         // as the battery label followed by "80%".
                         String value = context.getString(R.string.battery) + battery.level + "%";
                         holder.batteryText.setText(value);
+                    } else {
+                        holder.batteryText.setText("");
                     }
                     break;
                 }
@@ -125,9 +127,10 @@ public final class DeviceAdapter extends ItemAdapter {
                     String dateStr = simpleDateFormat.format(new Date(record.date));
                     recordViewHolder.dateText.setText(dateStr);
                     // Type 1 is reel-in and every other value is let-out. Only let-out sets a grey
-                    // tint, so a recycled row can keep that tint after it shows reel-in.
+                    // tint; reel-in clears it, so a recycled row does not keep it.
                     if (record.type == 1) {
                         recordViewHolder.typeText.setText(R.string.reelin);
+                        recordViewHolder.typeText.setBackgroundTintList(null);
                     } else {
                         recordViewHolder.typeText.setText(R.string.letout);
                         recordViewHolder.typeText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#989898")));

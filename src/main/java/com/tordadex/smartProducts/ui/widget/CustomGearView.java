@@ -163,8 +163,7 @@ public class CustomGearView extends View {
         this.path.addRoundRect(this.rect, 50.0f, 50.0f, Path.Direction.CW);
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, (float) w, 0.0f, this.startColor, this.endColor, Shader.TileMode.CLAMP);
         this.gradientPaint.setShader(linearGradient);
-        // segmentWidth is only computed here, so a later total-level change keeps the old width
-        // until the next size change.
+        // segmentWidth is computed here and again when the total level count changes.
         this.segmentWidth = ((float) w) / this.totalLevels;
     }
 
@@ -175,10 +174,11 @@ public class CustomGearView extends View {
             return true;
         }
         // Maps x to a 1-based level, e.g. x 250 on width 600 with 6 levels gives 3. Touch never
-        // selects level 0; x equal to the width gives 7 and is ignored.
+        // selects level 0; x equal to the width gives 7 and is ignored, as is x more than one
+        // segment left of the view.
         int width = (int) ((event.getX() / getWidth()) * this.totalLevels);
         int level = width + 1;
-        if (level > this.totalLevels) {
+        if (level < 1 || level > this.totalLevels) {
             return true;
         }
         // On ACTION_DOWN the listener is always notified, even if the level is unchanged; on
@@ -212,6 +212,7 @@ public class CustomGearView extends View {
 
     public void setTotalLevels(int totalLevels) {
         this.totalLevels = totalLevels;
+        this.segmentWidth = ((float) getWidth()) / totalLevels;
         invalidate();
     }
 }
