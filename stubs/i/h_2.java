@@ -3,14 +3,15 @@ package i;
 
 import android.content.Context;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.SupportActionModeWrapper;
 
 public class h_2 extends SupportActionModeWrapper {
 
     /** The wrapped support action mode. */
-    public final c_2 b;
+    public final ActionMode b;
 
-    public h_2(Context context, c_2 mode) {
+    public h_2(Context context, ActionMode mode) {
         super(context, mode);
         this.b = mode;
     }

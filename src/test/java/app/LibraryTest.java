@@ -11,6 +11,9 @@ import android.os.*;
 import android.view.*;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import app.dao.AlarmRecordDao;
 import app.dao.ProductDao;
 import app.result.*;
@@ -123,7 +126,7 @@ public class LibraryTest {
         ProductDao dao = new ProductDao(3);
         for (String d : deps) {
             List<String> n = List.of(d.split(" "));
-            ((m.j_2) dao.items).put(n.get(0), new ArrayList<>(n.subList(1, n.size())));
+            ((SimpleArrayMap) dao.items).put(n.get(0), new ArrayList<>(n.subList(1, n.size())));
         }
         ArrayList<Object> out = new ArrayList<>();
         dao.visit(start, out, new HashSet());
@@ -145,15 +148,16 @@ public class LibraryTest {
     public void actionModeCallbacks() {
         ActionMode.Callback fw = mock(ActionMode.Callback.class);
         ProductDao dao = new ProductDao(ctx, fw);
-        i.c_2 mode = mock(i.c_2.class), other = mock(i.c_2.class);
-        j.o_2 menu = new j.o_2(ctx);
+        androidx.appcompat.view.ActionMode mode = mock(androidx.appcompat.view.ActionMode.class);
+        androidx.appcompat.view.ActionMode other = mock(androidx.appcompat.view.ActionMode.class);
+        MenuBuilder menu = new MenuBuilder(ctx);
         menu.add("x");
-        c0.b_2 item = mock(c0.b_2.class);
-        dao.c(mode, menu);
-        dao.b(mode, menu);
-        dao.a(mode, item);
-        dao.d(mode);
-        dao.d(other);
+        SupportMenuItem item = mock(SupportMenuItem.class);
+        dao.onCreateActionMode(mode, menu);
+        dao.onPrepareActionMode(mode, menu);
+        dao.onActionItemClicked(mode, item);
+        dao.onDestroyActionMode(mode);
+        dao.onDestroyActionMode(other);
         ArgumentCaptor<ActionMode> m = ArgumentCaptor.forClass(ActionMode.class);
         ArgumentCaptor<Menu> mn = ArgumentCaptor.forClass(Menu.class);
         verify(fw).onCreateActionMode(m.capture(), mn.capture());
@@ -207,7 +211,7 @@ public class LibraryTest {
         parent.removeView(view);
         assertSame(parent, view.getParent());
         i_2 signal = new i_2();
-        new AlarmRecordDao(view, parent, signal, null, null).c();
+        new AlarmRecordDao(view, parent, signal, null, null).onCancel();
         assertNull(view.getAnimation());
         assertNull(view.getParent());
         assertTrue(signal.signal.isCanceled());

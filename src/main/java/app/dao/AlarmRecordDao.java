@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.CancellationSignal;
+
 import com.tordadex.smartProducts.data.AppDatabase;
 
 import d1.c0_2;
@@ -26,7 +28,7 @@ import model.AlarmRecord;
  * The fields' contents depend on the constructor. The view constructor stores a View, a ViewGroup,
  * a signal, an operation and animation info, which c() casts back.
  */
-public final class AlarmRecordDao implements d0.a_2 {
+public final class AlarmRecordDao implements CancellationSignal.OnCancelListener {
 
 
 
@@ -119,7 +121,7 @@ public final class AlarmRecordDao implements d0.a_2 {
      * before the transition ends on the parent group, and only then is the signal notified.
      */
     @Override
-    public final void c() {
+    public final void onCancel() {
         View view = (View) this.database;
         ((View) database).clearAnimation();
         ((ViewGroup) insertAdapter).endViewTransition(view);

@@ -11,14 +11,21 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.util.Preconditions;
+
 import d1.c0_2;
 import d1.f0_2;
 import d1.z_2;
 
 import i.h_2;
-
-import j.o_2;
-import j.w_2;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -30,10 +37,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import m.j_2;
-
-import o.i_2;
 
 import r0.q_2;
 import r0.v_2;
@@ -51,7 +54,7 @@ import model.Product;
  * them to that constructor's types, so a method meant for another layout throws
  * ClassCastException.
  */
-public final class ProductDao implements i.b_2, h1.d_2 {
+public final class ProductDao implements androidx.appcompat.view.ActionMode.Callback, h1.d_2 {
 
     public static ProductDao instance;
 
@@ -70,7 +73,7 @@ public final class ProductDao implements i.b_2, h1.d_2 {
         switch (kind) {
             case 3:
                 this.database = new o.e_2(10, 1);
-                this.items = new j_2();
+                this.items = new SimpleArrayMap();
                 this.pending = new ArrayList();
                 this.helper = new HashSet();
                 return;
@@ -80,10 +83,10 @@ public final class ProductDao implements i.b_2, h1.d_2 {
                 this.pending = new HashMap();
                 return;
             case 7:
-                this.database = new m.b_2();
+                this.database = new ArrayMap();
                 this.items = new SparseArray<>();
-                this.pending = new m.d_2();
-                this.helper = new m.b_2();
+                this.pending = new LongSparseArray();
+                this.helper = new ArrayMap();
                 return;
             case 8:
                 this.database = new Object();
@@ -95,7 +98,7 @@ public final class ProductDao implements i.b_2, h1.d_2 {
                 this.database = new o.e_2(256, 0);
                 this.items = new o.e_2(256, 0);
                 this.pending = new o.e_2(256, 0);
-                this.helper = new i_2[32];
+                this.helper = new SolverVariable[32];
                 return;
         }
     }
@@ -104,28 +107,28 @@ public final class ProductDao implements i.b_2, h1.d_2 {
         this.items = context;
         this.database = callback;
         this.pending = new ArrayList();
-        this.helper = new j_2();
+        this.helper = new SimpleArrayMap();
     }
 
 
     @Override
-    public boolean a(i.c_2 actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         // The menu item wrapper is built fresh on every click and is not cached.
-        return ((ActionMode.Callback) this.database).onActionItemClicked(getActionModeWrapper(actionMode), new w_2((Context) this.items, (c0.b_2) menuItem));
+        return ((ActionMode.Callback) this.database).onActionItemClicked(getActionModeWrapper(actionMode), new MenuItemWrapperICS((Context) this.items, (SupportMenuItem) menuItem));
     }
 
     @Override
-    public boolean b(i.c_2 actionMode, o_2 menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         return ((ActionMode.Callback) this.database).onPrepareActionMode(getActionModeWrapper(actionMode), getMenuWrapper(menu));
     }
 
     @Override
-    public boolean c(i.c_2 actionMode, o_2 menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         return ((ActionMode.Callback) this.database).onCreateActionMode(getActionModeWrapper(actionMode), getMenuWrapper(menu));
     }
 
     @Override
-    public void d(i.c_2 actionMode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ((ActionMode.Callback) this.database).onDestroyActionMode(getActionModeWrapper(actionMode));
     }
 
@@ -191,7 +194,7 @@ public final class ProductDao implements i.b_2, h1.d_2 {
         }
         visiting.add(node);
         // A node with no entry has no dependencies and is emitted at once.
-        ArrayList dependencies = (ArrayList) ((j_2) this.items).getOrDefault(node, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.items).getOrDefault(node, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
@@ -231,7 +234,7 @@ public final class ProductDao implements i.b_2, h1.d_2 {
         return null;
     }
 
-    public final h_2 getActionModeWrapper(i.c_2 actionMode) {
+    public final h_2 getActionModeWrapper(androidx.appcompat.view.ActionMode actionMode) {
         ArrayList wrappers = (ArrayList) this.pending;
         int size = wrappers.size();
         for (int i = 0; i < size; i++) {
@@ -324,13 +327,13 @@ public final class ProductDao implements i.b_2, h1.d_2 {
         }
     }
 
-    public final Menu getMenuWrapper(o_2 menuBuilder) {
+    public final Menu getMenuWrapper(Menu menuBuilder) {
         // Each menu builder gets one cached wrapper, so repeated prepare and create calls see the
         // same Menu.
-        Menu menu = (Menu) ((j_2) this.helper).getOrDefault(menuBuilder, null);
+        Menu menu = (Menu) ((SimpleArrayMap) this.helper).getOrDefault(menuBuilder, null);
         if (menu == null) {
-            menu = new j.f0_2((Context) this.items, menuBuilder);
-            ((j_2) this.helper).put(menuBuilder, menu);
+            menu = new MenuWrapperICS((Context) this.items, (SupportMenu) menuBuilder);
+            ((SimpleArrayMap) this.helper).put(menuBuilder, menu);
         }
         return menu;
     }
@@ -492,7 +495,7 @@ public final class ProductDao implements i.b_2, h1.d_2 {
             // If field 4 is absent, code point 0 is written for this entry.
             Character.toChars(entityOffset != 0 ? ((ByteBuffer) entityInstance.d).getInt(entityOffset + entityInstance.a) : 0, (char[]) this.items, i * 2);
             // The range added below ends at b() - 1, so b() must be at least 1 for every entry.
-            f2.a_2.e("invalid metadata codepoint length", tableMetadata.b() > 0);
+            Preconditions.checkArgument(tableMetadata.b() > 0, "invalid metadata codepoint length");
             ((v_2) this.pending).a(tableMetadata, 0, tableMetadata.b() - 1);
         }
     }

@@ -1,7 +1,0 @@
-// Stand-in for AndroidX's CancellationSignal.OnCancelListener.
-package d0;
-
-public interface a_2 {
-
-    void c();
-}
