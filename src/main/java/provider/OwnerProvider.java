@@ -1,17 +1,17 @@
 package provider;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * An owner and its store, kept as given.
+ * A view-model factory and its store, kept as given.
  */
 public final class OwnerProvider {
 
-    public final s_2 owner;
+    public final ViewModelProvider.Factory factory;
     public final Object store;
 
-    public OwnerProvider(s_2 owner, Object store) {
-        this.owner = owner;
+    public OwnerProvider(ViewModelProvider.Factory factory, Object store) {
+        this.factory = factory;
         this.store = store;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
+import androidx.lifecycle.*;
 import app.dao.AlarmRecordDao;
 import app.dao.ProductDao;
 import app.result.*;
@@ -43,7 +44,7 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    interface Owner extends androidx.lifecycle.s_2, androidx.lifecycle.s0_2 {}
+    interface Owner extends ViewModelProvider.Factory, ViewModelStoreOwner {}
 
     @Test
     public void resultContracts() {
@@ -63,10 +64,11 @@ public class LibraryTest {
         assertNull(got[0]);
         idle();
         assertArrayEquals(new Object[] {4, Typeface.DEFAULT}, got);
-        Object store = new Object();
-        Owner owner = () -> store;
+        ViewModelStore store = new ViewModelStore();
+        Owner owner = mock(Owner.class);
+        when(owner.getViewModelStore()).thenReturn(store);
         OwnerProvider p = ResultContract.viewModelProviderOf(owner);
-        assertSame(owner, p.owner);
+        assertSame(owner, p.factory);
         assertSame(store, p.store);
     }
 

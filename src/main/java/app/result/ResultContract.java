@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import callbacks.TypefaceResultTask;
 
@@ -67,10 +67,10 @@ public abstract class ResultContract {
     }
 
     /**
-     * The factory must also be an s0_2, otherwise the cast throws.
+     * The factory must also be a ViewModelStoreOwner, otherwise the cast throws.
      */
-    public static OwnerProvider viewModelProviderOf(s_2 factory) {
-        return new OwnerProvider(factory, ((s0_2) factory).c());
+    public static OwnerProvider viewModelProviderOf(ViewModelProvider.Factory factory) {
+        return new OwnerProvider(factory, ((ViewModelStoreOwner) factory).getViewModelStore());
     }
 
     public final void postIntResult(int result) {
