@@ -4,6 +4,9 @@ package d1;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -11,16 +14,16 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
-public final class f0_2 implements h1.e_2 {
+public final class f0_2 implements SupportSQLiteOpenHelper {
     private final Context context;
     private final String assetPath;
     private final File file;
     private final Callable<InputStream> source;
     private final int version;
-    private final h1.e_2 delegate;
+    private final SupportSQLiteOpenHelper delegate;
     private boolean checked;
 
-    public f0_2(Context context, String assetPath, File file, Callable<InputStream> source, int version, h1.e_2 delegate) {
+    public f0_2(Context context, String assetPath, File file, Callable<InputStream> source, int version, SupportSQLiteOpenHelper delegate) {
         this.context = context;
         this.assetPath = assetPath;
         this.file = file;
@@ -30,17 +33,32 @@ public final class f0_2 implements h1.e_2 {
     }
 
     @Override
-    public synchronized h1.a_2 l() {
+    public synchronized SupportSQLiteDatabase getWritableDatabase() {
         if (!checked) {
             copyIfMissing();
             checked = true;
         }
-        return delegate.l();
+        return delegate.getWritableDatabase();
+    }
+
+    @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     @Override
     public String getDatabaseName() {
         return delegate.getDatabaseName();
+    }
+
+    @Override
+    public void setWriteAheadLoggingEnabled(boolean enabled) {
+        delegate.setWriteAheadLoggingEnabled(enabled);
+    }
+
+    @Override
+    public void close() {
+        delegate.close();
     }
 
     // Copies into a temporary file first, so a failed copy leaves no half-written database file.

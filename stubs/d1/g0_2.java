@@ -1,12 +1,14 @@
 // Stand-in for Room's SharedSQLiteStatement: one compiled statement, reused while it is free.
 package d1;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class g0_2 {
     private final z_2 database;
     private final AtomicBoolean inUse = new AtomicBoolean();
-    private h1.h_2 statement;
+    private SupportSQLiteStatement statement;
 
     public g0_2(z_2 database) {
         this.database = database;
@@ -16,17 +18,17 @@ public abstract class g0_2 {
     public abstract String b();
 
     /** The shared statement, or a new one while the shared one is in use. */
-    public h1.h_2 a() {
+    public SupportSQLiteStatement a() {
         if (!inUse.compareAndSet(false, true)) {
-            return database.d.l().compileStatement(b());
+            return database.d.getWritableDatabase().compileStatement(b());
         }
         if (statement == null) {
-            statement = database.d.l().compileStatement(b());
+            statement = database.d.getWritableDatabase().compileStatement(b());
         }
         return statement;
     }
 
-    public void c(h1.h_2 released) {
+    public void c(SupportSQLiteStatement released) {
         if (released == statement) {
             inUse.set(false);
         }

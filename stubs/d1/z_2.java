@@ -1,19 +1,22 @@
-// Stand-in for Room's RoomDatabase: runs queries and transactions on an h1 open helper.
+// Stand-in for Room's RoomDatabase: runs queries and transactions on an androidx.sqlite open helper.
 package d1;
 
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class z_2 {
-    public final h1.e_2 d;
+    public final SupportSQLiteOpenHelper d;
     public final InvalidationTracker e = new InvalidationTracker();
 
-    protected z_2(h1.e_2 openHelper) {
+    protected z_2(SupportSQLiteOpenHelper openHelper) {
         this.d = openHelper;
     }
 
@@ -27,7 +30,7 @@ public abstract class z_2 {
 
     /** Ends the transaction; after the outermost one ends a marked write is told to the listeners. */
     public void h() {
-        h1.a_2 db = d.l();
+        SupportSQLiteDatabase db = d.getWritableDatabase();
         db.endTransaction();
         if (!db.inTransaction()) {
             e.notifyListeners();
@@ -35,7 +38,7 @@ public abstract class z_2 {
     }
 
     public Cursor i(c0_2 query) {
-        return d.l().query(query.sql, query.args);
+        return d.getWritableDatabase().query(query.sql, query.args);
     }
 
     /** Tells its listeners, on the main thread, that a transaction with a write has ended. */
@@ -44,7 +47,7 @@ public abstract class z_2 {
         private final AtomicBoolean pending = new AtomicBoolean();
 
         // Marks a write in the transaction that is about to begin on db.
-        public void g(h1.a_2 db) {
+        public void g(SupportSQLiteDatabase db) {
             pending.set(true);
         }
 

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import app.dao.*;
 import com.tordadex.smartProducts.data.AppDatabase;
 import d1.g0_2;
-import h1.h_2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
@@ -31,10 +34,10 @@ public class StoreTest {
     }
 
     private static int run(g0_2 q, Object entity) {
-        h_2 s = q.a();
+        SupportSQLiteStatement s = q.a();
         try {
             if (entity != null) ((d1.e_2) q).d(s, entity);
-            return s.q();
+            return s.executeUpdateDelete();
         } finally {
             q.c(s);
         }
@@ -84,6 +87,10 @@ public class StoreTest {
         assertNull(dao.findDeletedProduct());
     }
 
+    private static SupportSQLiteOpenHelper.Configuration config(Context ctx, String name, SupportSQLiteOpenHelper.Callback callback) {
+        return SupportSQLiteOpenHelper.Configuration.builder(ctx).name(name).callback(callback).build();
+    }
+
     @Test
     public void prepackagedDatabaseCopiedFromFileOrStream() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -92,17 +99,22 @@ public class StoreTest {
             pre.execSQL("CREATE TABLE t(v TEXT)");
             pre.execSQL("INSERT INTO t VALUES('x')");
         }
-        h1.b_2 empty = new h1.b_2(1) {
+        SupportSQLiteOpenHelper.Callback empty = new SupportSQLiteOpenHelper.Callback(1) {
             @Override
-            public void onCreate(h1.a_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE t(v TEXT)");
             }
+
+            @Override
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+            }
         };
-        h1.e_2[] helpers = {
-            new ProductDao(null, src, null, h1.d_2.FRAMEWORK).e(new h1.c_2(ctx, "file.db", empty)),
-            new ProductDao(null, null, () -> new FileInputStream(src), h1.d_2.FRAMEWORK).e(new h1.c_2(ctx, "stream.db", empty))};
-        for (h1.e_2 helper : helpers) {
-            try (Cursor c = helper.l().query("SELECT v FROM t", new Object[0])) {
+        SupportSQLiteOpenHelper.Factory framework = new FrameworkSQLiteOpenHelperFactory();
+        SupportSQLiteOpenHelper[] helpers = {
+            new ProductDao(null, src, null, framework).create(config(ctx, "file.db", empty)),
+            new ProductDao(null, null, () -> new FileInputStream(src), framework).create(config(ctx, "stream.db", empty))};
+        for (SupportSQLiteOpenHelper helper : helpers) {
+            try (Cursor c = helper.getWritableDatabase().query("SELECT v FROM t", new Object[0])) {
                 assertTrue(c.moveToFirst());
                 assertEquals("x", c.getString(0));
             }

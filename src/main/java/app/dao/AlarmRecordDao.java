@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.os.CancellationSignal;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordadex.smartProducts.data.AppDatabase;
 
 import d1.c0_2;
 import d1.z_2;
-
-import h1.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,26 +61,26 @@ public final class AlarmRecordDao implements CancellationSignal.OnCancelListener
         db.b();
         db.a();
         db.a();
-        h1.a_2 writableDatabase = db.d.l();
+        SupportSQLiteDatabase writableDatabase = db.d.getWritableDatabase();
         db.e.g(writableDatabase);
-        if (writableDatabase.j()) {
-            writableDatabase.a();
+        if (writableDatabase.isWriteAheadLoggingEnabled()) {
+            writableDatabase.beginTransactionNonExclusive();
         } else {
-            writableDatabase.c();
+            writableDatabase.beginTransaction();
         }
         try {
             // This inserts through the adapter built with InsertAdapter kind 1.
             d1.e_2 adapter = (d1.e_2) this.insertAdapter;
-            h_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.a();
 
             try {
                 adapter.d(statement, alarmRecord);
-                statement.m();
+                statement.executeInsert();
             } finally {
                 adapter.c(statement);
             }
 
-            ((z_2) database).d.l().o();
+            ((z_2) database).d.getWritableDatabase().setTransactionSuccessful();
         } finally {
             db.h();
         }

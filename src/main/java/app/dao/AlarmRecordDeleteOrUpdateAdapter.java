@@ -1,8 +1,8 @@
 package app.dao;
 
-import com.tordadex.smartProducts.data.AppDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h1.h_2;
+import com.tordadex.smartProducts.data.AppDatabase;
 
 import model.AlarmRecord;
 
@@ -32,7 +32,7 @@ public final class AlarmRecordDeleteOrUpdateAdapter extends d1.e_2 {
     }
 
     @Override
-    public final void d(h_2 statement, Object entity) {
+    public final void d(SupportSQLiteStatement statement, Object entity) {
         switch (this.mode) {
             case 0:
                 // Both branches call bind, which switches on mode again.
@@ -44,30 +44,30 @@ public final class AlarmRecordDeleteOrUpdateAdapter extends d1.e_2 {
         }
     }
 
-    public final void bind(h_2 statement, AlarmRecord alarmRecord) {
+    public final void bind(SupportSQLiteStatement statement, AlarmRecord alarmRecord) {
         switch (this.mode) {
             case 0:
-                statement.n(1, alarmRecord.id);
+                statement.bindLong(1, alarmRecord.id);
                 return;
             default:
-                statement.n(1, alarmRecord.id);
+                statement.bindLong(1, alarmRecord.id);
                 String name = alarmRecord.name;
                 // A null name or mac is bound as SQL NULL rather than skipped.
                 if (name == null) {
-                    statement.e(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(name, 2);
+                    statement.bindString(2, name);
                 }
                 String mac = alarmRecord.mac;
                 if (mac == null) {
-                    statement.e(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(mac, 3);
+                    statement.bindString(3, mac);
                 }
-                statement.n(4, alarmRecord.type);
-                statement.n(5, alarmRecord.date);
-                statement.n(6, alarmRecord.deviceNumber);
-                statement.n(7, alarmRecord.id);
+                statement.bindLong(4, alarmRecord.type);
+                statement.bindLong(5, alarmRecord.date);
+                statement.bindLong(6, alarmRecord.deviceNumber);
+                statement.bindLong(7, alarmRecord.id);
                 return;
         }
     }

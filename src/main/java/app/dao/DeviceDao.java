@@ -2,10 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import d1.c0_2;
 import d1.z_2;
-
-import h1.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,26 +89,26 @@ public final class DeviceDao {
     private void write(Statement adapter, Device device) {
         database.b();
         database.a();
-        h1.a_2 writableDatabase = database.d.l();
+        SupportSQLiteDatabase writableDatabase = database.d.getWritableDatabase();
         database.e.g(writableDatabase);
-        if (writableDatabase.j()) {
-            writableDatabase.a();
+        if (writableDatabase.isWriteAheadLoggingEnabled()) {
+            writableDatabase.beginTransactionNonExclusive();
         } else {
-            writableDatabase.c();
+            writableDatabase.beginTransaction();
         }
         try {
-            h_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.a();
             try {
                 adapter.d(statement, device);
                 if (adapter.mode == 0) {
-                    statement.m();
+                    statement.executeInsert();
                 } else {
-                    statement.q();
+                    statement.executeUpdateDelete();
                 }
             } finally {
                 adapter.c(statement);
             }
-            database.d.l().o();
+            database.d.getWritableDatabase().setTransactionSuccessful();
         } finally {
             database.h();
         }
@@ -135,21 +136,21 @@ public final class DeviceDao {
         }
 
         @Override
-        public void d(h_2 statement, Object entity) {
+        public void d(SupportSQLiteStatement statement, Object entity) {
             Device device = (Device) entity;
             switch (mode) {
                 case 0:
-                    statement.n(1, device.id);
+                    statement.bindLong(1, device.id);
                     InsertAdapter.bindText(statement, device.name, 2);
                     InsertAdapter.bindText(statement, device.mac, 3);
-                    statement.n(4, device.number);
+                    statement.bindLong(4, device.number);
                     return;
                 case 1:
                     InsertAdapter.bindText(statement, device.name, 1);
-                    statement.n(2, device.id);
+                    statement.bindLong(2, device.id);
                     return;
                 default:
-                    statement.n(1, device.id);
+                    statement.bindLong(1, device.id);
                     return;
             }
         }

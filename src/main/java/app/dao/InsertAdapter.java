@@ -1,8 +1,8 @@
 package app.dao;
 
-import d1.z_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h1.h_2;
+import d1.z_2;
 
 import model.AlarmRecord;
 import model.Product;
@@ -30,35 +30,35 @@ public final class InsertAdapter extends d1.e_2 {
     }
 
     @Override
-    public final void d(h_2 statement, Object entity) {
+    public final void d(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 Product product = (Product) entity;
-                statement.n(1, product.id);
+                statement.bindLong(1, product.id);
                 bindText(statement, product.name, 2);
                 bindText(statement, product.mac, 3);
-                statement.n(4, product.type);
-                statement.n(5, product.isAutoConnected ? 1 : 0);
-                statement.n(6, product.isDelete ? 1 : 0);
+                statement.bindLong(4, product.type);
+                statement.bindLong(5, product.isAutoConnected ? 1 : 0);
+                statement.bindLong(6, product.isDelete ? 1 : 0);
                 return;
             default:
                 AlarmRecord alarmRecord = (AlarmRecord) entity;
-                statement.n(1, alarmRecord.id);
+                statement.bindLong(1, alarmRecord.id);
                 bindText(statement, alarmRecord.name, 2);
                 bindText(statement, alarmRecord.mac, 3);
-                statement.n(4, alarmRecord.type);
-                statement.n(5, alarmRecord.date);
-                statement.n(6, alarmRecord.deviceNumber);
+                statement.bindLong(4, alarmRecord.type);
+                statement.bindLong(5, alarmRecord.date);
+                statement.bindLong(6, alarmRecord.deviceNumber);
                 return;
         }
     }
 
     // A null string is bound as SQL NULL.
-    static void bindText(h_2 statement, String value, int index) {
+    static void bindText(SupportSQLiteStatement statement, String value, int index) {
         if (value == null) {
-            statement.e(index);
+            statement.bindNull(index);
         } else {
-            statement.f(value, index);
+            statement.bindString(index, value);
         }
     }
 }

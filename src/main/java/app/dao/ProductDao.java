@@ -20,6 +20,9 @@ import androidx.constraintlayout.solver.SolverVariable;
 import androidx.core.internal.view.SupportMenu;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.util.Preconditions;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import d1.c0_2;
 import d1.f0_2;
@@ -54,7 +57,7 @@ import model.Product;
  * them to that constructor's types, so a method meant for another layout throws
  * ClassCastException.
  */
-public final class ProductDao implements androidx.appcompat.view.ActionMode.Callback, h1.d_2 {
+public final class ProductDao implements androidx.appcompat.view.ActionMode.Callback, SupportSQLiteOpenHelper.Factory {
 
     public static ProductDao instance;
 
@@ -133,15 +136,14 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
     }
 
     @Override
-    public h1.e_2 e(h1.c_2 configuration) {
-        h1.d_2 delegate = (h1.d_2) this.helper;
-        Context context = (Context) configuration.a;
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        SupportSQLiteOpenHelper.Factory delegate = (SupportSQLiteOpenHelper.Factory) this.helper;
+        Context context = configuration.context;
         String assetPath = (String) this.database;
-        Object callbackHolder = configuration.c;
         File file = (File) this.items;
-        // This needs database to hold a String, items a File, pending a Callable and helper an
-        // h1.d_2.
-        return new f0_2(context, assetPath, file, (Callable) this.pending, ((h1.b_2) callbackHolder).a_3, delegate.e(configuration));
+        // This needs database to hold a String, items a File, pending a Callable and helper a
+        // SupportSQLiteOpenHelper.Factory.
+        return new f0_2(context, assetPath, file, (Callable) this.pending, configuration.callback.version, delegate.create(configuration));
     }
 
 
@@ -152,8 +154,8 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
         this.helper = new ProductDeleteOrUpdateAdapter(db, 1);
     }
 
-    // The layout e(...) reads: prepackaged asset path, file, stream Callable, open-helper factory.
-    public ProductDao(String assetPath, File file, Callable pending, h1.d_2 delegate) {
+    // The layout create(...) reads: prepackaged asset path, file, stream Callable, open-helper factory.
+    public ProductDao(String assetPath, File file, Callable pending, SupportSQLiteOpenHelper.Factory delegate) {
         this.database = assetPath;
         this.items = file;
         this.pending = pending;
@@ -432,25 +434,25 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
         db.b();
         db.a();
         db.a();
-        h1.a_2 writableDatabase = db.d.l();
+        SupportSQLiteDatabase writableDatabase = db.d.getWritableDatabase();
         db.e.g(writableDatabase);
-        if (writableDatabase.j()) {
-            writableDatabase.a();
+        if (writableDatabase.isWriteAheadLoggingEnabled()) {
+            writableDatabase.beginTransactionNonExclusive();
         } else {
-            writableDatabase.c();
+            writableDatabase.beginTransaction();
         }
         try {
             d1.e_2 adapter = (d1.e_2) items;
-            h1.h_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.a();
 
             try {
                 adapter.d(statement, product);
-                statement.m();
+                statement.executeInsert();
             } finally {
                 adapter.c(statement);
             }
 
-            ((z_2) database).d.l().o();
+            ((z_2) database).d.getWritableDatabase().setTransactionSuccessful();
         } finally {
             db.h();
         }

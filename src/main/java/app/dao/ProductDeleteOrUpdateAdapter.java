@@ -1,8 +1,8 @@
 package app.dao;
 
-import d1.z_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h1.h_2;
+import d1.z_2;
 
 import model.Product;
 
@@ -27,34 +27,34 @@ public final class ProductDeleteOrUpdateAdapter extends d1.e_2 {
     }
 
     @Override
-    public final void d(h_2 statement, Object entity) {
+    public final void d(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (Product) entity);
     }
 
-    public final void bind(h_2 statement, Product product) {
+    public final void bind(SupportSQLiteStatement statement, Product product) {
         switch (this.mode) {
             case 0:
-                statement.n(1, product.id);
+                statement.bindLong(1, product.id);
                 return;
             default:
-                statement.n(1, product.id);
+                statement.bindLong(1, product.id);
                 String name = product.name;
                 // A null name or mac is bound as SQL NULL rather than skipped.
                 if (name == null) {
-                    statement.e(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(name, 2);
+                    statement.bindString(2, name);
                 }
                 String mac = product.mac;
                 if (mac == null) {
-                    statement.e(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(mac, 3);
+                    statement.bindString(3, mac);
                 }
-                statement.n(4, product.type);
-                statement.n(5, product.isAutoConnected ? 1 : 0);
-                statement.n(6, product.isDelete ? 1 : 0);
-                statement.n(7, product.id);
+                statement.bindLong(4, product.type);
+                statement.bindLong(5, product.isAutoConnected ? 1 : 0);
+                statement.bindLong(6, product.isDelete ? 1 : 0);
+                statement.bindLong(7, product.id);
                 return;
         }
     }

@@ -1,5 +1,9 @@
 package com.tordadex.smartProducts.data;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.tordadex.smartProducts.MyApp;
 
 import app.dao.AlarmRecordDao;
@@ -13,9 +17,9 @@ public class AppDatabase extends z_2 {
     public static AppDatabase instance;
 
     // Creates the schema when the file is new.
-    private static final h1.b_2 SCHEMA = new h1.b_2(1) {
+    private static final SupportSQLiteOpenHelper.Callback SCHEMA = new SupportSQLiteOpenHelper.Callback(1) {
         @Override
-        public void onCreate(h1.a_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `mac` TEXT, "
                     + "`type` INTEGER NOT NULL, `isAutoConnected` INTEGER NOT NULL, `isDelete` INTEGER NOT NULL)");
             db.execSQL("CREATE TABLE `AlarmRecord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `mac` TEXT, "
@@ -23,15 +27,20 @@ public class AppDatabase extends z_2 {
             db.execSQL("CREATE TABLE `device` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `mac` TEXT, "
                     + "`number` INTEGER NOT NULL)");
         }
+
+        @Override
+        public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+        }
     };
 
-    private AppDatabase(h1.e_2 openHelper) {
+    private AppDatabase(SupportSQLiteOpenHelper openHelper) {
         super(openHelper);
     }
 
     public static synchronized AppDatabase getInstance() {
         if (instance == null) {
-            instance = new AppDatabase(h1.d_2.FRAMEWORK.e(new h1.c_2(MyApp.getInstance(), "app.db", SCHEMA)));
+            instance = new AppDatabase(new FrameworkSQLiteOpenHelperFactory().create(
+                    SupportSQLiteOpenHelper.Configuration.builder(MyApp.getInstance()).name("app.db").callback(SCHEMA).build()));
         }
         return instance;
     }
