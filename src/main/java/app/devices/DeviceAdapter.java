@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j4;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import com.tordadex.ifishing.R;
 import com.tordadex.smartProducts.MyApp;
 
 import databinding.ConnectedItemBinding;
+import databinding.RecordItemBinding;
 import databinding.ScanItemBinding;
 
 import helper.UiHelper;
@@ -216,7 +216,7 @@ public final class DeviceAdapter extends ItemAdapter {
                                         id = R.id.tv_type;
                                         TextView typeTextView = (TextView) UiHelper.findChildViewById(view, id);
                                         if (typeTextView != null) {
-                                            j4 binding = new j4((ConstraintLayout) view, dateView, macTextView, macTitleTextView, nameTextView, nameTitleTextView, typeTextView);
+                                            RecordItemBinding binding = new RecordItemBinding((ConstraintLayout) view, dateView, macTextView, macTitleTextView, nameTextView, nameTitleTextView, typeTextView);
                                             return new RecordViewHolder(this, binding);
                                         }
                                     }

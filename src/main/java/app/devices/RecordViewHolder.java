@@ -3,8 +3,7 @@ package app.devices;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j4;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import databinding.RecordItemBinding;
 
 import recycler.ItemHolder;
 
@@ -19,15 +18,13 @@ public final class RecordViewHolder extends ItemHolder implements View.OnClickLi
     public final TextView dateText;
     public final DeviceAdapter adapter;
 
-    public RecordViewHolder(DeviceAdapter deviceAdapter, j4 binding) {
-        // The binding's b field is the row root, and a, e, g, c are the date, name, type and MAC
-        // texts, following the order used when the binding is built in the adapter.
-        super((ConstraintLayout) binding.b);
+    public RecordViewHolder(DeviceAdapter deviceAdapter, RecordItemBinding binding) {
+        super(binding.root);
         adapter = deviceAdapter;
-        dateText = binding.a;
-        nameText = (TextView) binding.e;
-        typeText = (TextView) binding.g;
-        macText = (TextView) binding.c;
+        dateText = binding.tvDate;
+        nameText = binding.tvName;
+        typeText = binding.tvType;
+        macText = binding.tvMac;
     }
 
     /**
