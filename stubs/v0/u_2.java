@@ -2,7 +2,6 @@
 package v0;
 
 import android.app.Fragment;
-import android.content.Context;
 
 import java.util.UUID;
 
@@ -19,8 +18,4 @@ public class u_2 extends Fragment {
 
     /** Its child manager. */
     public final n0_2 t = new n0_2();
-
-    public Context C() {
-        return getContext();
-    }
 }

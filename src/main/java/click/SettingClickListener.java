@@ -24,7 +24,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = fragment.C();
+        Context context = fragment.getContext();
         if (row == 0) {
             context.startActivity(new Intent(Settings.ACTION_LOCALE_SETTINGS));
         } else {

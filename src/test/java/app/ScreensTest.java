@@ -32,7 +32,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
-/** Jobs 1-9 of jobs.md through the screens, and the rules they rest on. */
+/** The screens through the app itself, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
@@ -121,7 +121,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job1_startShowsListsSettingsAndScanResults() {
+    public void startShowsListsSettingsAndScanResults() {
         Activity a = main();
         assertNotNull(find(a.findViewById(R.id.fl_setting), R.id.tv_version));
         scanned(MAC);
@@ -131,7 +131,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job2_storedRowsShowNameNumberStateAndBattery() {
+    public void storedRowsShowNameNumberStateAndBattery() {
         store("One", MAC, 1);
         store("Two", MAC2, 2);
         BatteryInfo b = new BatteryInfo();
@@ -151,7 +151,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job3_renameSavesAndShowsNewName() {
+    public void renameSavesAndShowsNewName() {
         store("Old", MAC, 1);
         Activity a = main();
         tap(row(a, R.id.rv_devices, 0), R.id.iv_edit);
@@ -164,7 +164,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job4_deleteRemovesFromDatabaseAndList() {
+    public void deleteRemovesFromDatabaseAndList() {
         store("Gone", MAC, 1);
         Activity a = main();
         tap(row(a, R.id.rv_devices, 0), R.id.iv_delete);
@@ -176,7 +176,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job5_rowTapOpensControlScreen() {
+    public void rowTapOpensControlScreen() {
         store("One", MAC, 1);
         store("Two", MAC2, 2);
         Activity a = main();
@@ -195,7 +195,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job6_scanRowTapConnectsStoresAndClosesDialog() {
+    public void scanRowTapConnectsStoresAndClosesDialog() {
         Activity a = main();
         BluetoothDevice d = scanned(MAC);
         row(a, R.id.rv_scan, 0).performClick();
@@ -212,7 +212,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job7_recordRowsShowNameMacDateAndType() {
+    public void recordRowsShowNameMacDateAndType() {
         for (int t = 1; t <= 2; t++) {
             AlarmRecord r = new AlarmRecord();
             r.name = "Fish" + t; r.mac = MAC; r.type = t; r.date = 1_700_000_000_000L;
@@ -231,7 +231,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job8_settingsShowVersionLanguageAndPrivacy() {
+    public void settingsShowVersionLanguageAndPrivacy() {
         Activity a = main();
         assertEquals("1.0", text(a, R.id.tv_version));
         tap(a, R.id.cl_language);
@@ -254,7 +254,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job9_gearTouchLevelsAdvanceAndDrawing() {
+    public void gearTouchLevelsAdvanceAndDrawing() {
         CustomGearView g = gear();
         size(g, 600, 60);
         TextView level = (TextView) find(g.getParent(), R.id.tv_level);

@@ -80,7 +80,7 @@ public final class AlarmRecordDao implements CancellationSignal.OnCancelListener
                 adapter.c(statement);
             }
 
-            ((z_2) database).d.getWritableDatabase().setTransactionSuccessful();
+            db.d.getWritableDatabase().setTransactionSuccessful();
         } finally {
             db.h();
         }
@@ -123,11 +123,11 @@ public final class AlarmRecordDao implements CancellationSignal.OnCancelListener
     @Override
     public final void onCancel() {
         View view = (View) this.database;
-        ((View) database).clearAnimation();
+        view.clearAnimation();
         ((ViewGroup) insertAdapter).endViewTransition(view);
         ((i_2) deleteAdapter).b();
-        if (n0_2.G(2)) {
-            Log.v("FragmentManager", "Animation from operation " + ((f1_2) updateAdapter) + " has been cancelled.");
+        if (n0_2.G(Log.VERBOSE)) {
+            Log.v("FragmentManager", "Animation from operation " + updateAdapter + " has been cancelled.");
         }
     }
 }

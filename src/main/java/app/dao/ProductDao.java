@@ -31,7 +31,6 @@ import d1.z_2;
 import i.h_2;
 
 import java.io.File;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -347,7 +346,7 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
         // A non-null manager already stored for this who is kept, not replaced.
         if (active.get(who) == null) {
             active.put(fragment.e, fragmentStateManager);
-            if (n0_2.G(2)) {
+            if (n0_2.G(Log.VERBOSE)) {
                 Log.v("FragmentManager", "Added fragment to active set " + fragment);
             }
         }
@@ -360,7 +359,7 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
         }
         // The key is kept with a null value rather than removed. put returns the previous manager,
         // so the log line appears only when one was actually there.
-        if (((s0_2) ((HashMap) this.items).put(fragment.e, null)) != null && n0_2.G(2)) {
+        if (((HashMap) this.items).put(fragment.e, null) != null && n0_2.G(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -452,7 +451,7 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
                 adapter.c(statement);
             }
 
-            ((z_2) database).d.getWritableDatabase().setTransactionSuccessful();
+            db.d.getWritableDatabase().setTransactionSuccessful();
         } finally {
             db.h();
         }
@@ -468,8 +467,8 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
         int entityCount;
         if (offset != 0) {
             int vectorPosition = offset + metadataList.a;
-            int vectorStart = ((ByteBuffer) metadataList.d).getInt(vectorPosition) + vectorPosition;
-            entityCount = ((ByteBuffer) metadataList.d).getInt(vectorStart);
+            int vectorStart = metadataList.d.getInt(vectorPosition) + vectorPosition;
+            entityCount = metadataList.d.getInt(vectorStart);
         } else {
             entityCount = 0;
         }
@@ -484,8 +483,8 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
         offset = metadataList.a(6);
         if (offset != 0) {
             int vectorPosition = offset + metadataList.a;
-            int vectorStart = ((ByteBuffer) metadataList.d).getInt(vectorPosition) + vectorPosition;
-            entityCount = ((ByteBuffer) metadataList.d).getInt(vectorStart);
+            int vectorStart = metadataList.d.getInt(vectorPosition) + vectorPosition;
+            entityCount = metadataList.d.getInt(vectorStart);
         } else {
             entityCount = 0;
         }
@@ -495,7 +494,7 @@ public final class ProductDao implements androidx.appcompat.view.ActionMode.Call
             s0.c_2 entityInstance = tableMetadata.c();
             int entityOffset = entityInstance.a(4);
             // If field 4 is absent, code point 0 is written for this entry.
-            Character.toChars(entityOffset != 0 ? ((ByteBuffer) entityInstance.d).getInt(entityOffset + entityInstance.a) : 0, (char[]) this.items, i * 2);
+            Character.toChars(entityOffset != 0 ? entityInstance.d.getInt(entityOffset + entityInstance.a) : 0, (char[]) this.items, i * 2);
             // The range added below ends at b() - 1, so b() must be at least 1 for every entry.
             Preconditions.checkArgument(tableMetadata.b() > 0, "invalid metadata codepoint length");
             ((v_2) this.pending).a(tableMetadata, 0, tableMetadata.b() - 1);

@@ -101,7 +101,6 @@ public final class DeviceAdapter extends ItemAdapter {
                     holder.container.setOnClickListener(new DeviceMenuClickListener(this, device, 2));
                     String number = context.getString(R.string.device_number, device.number);
                     holder.numberText.setText(number);
-                    MyApp.getInstance();
                     // Battery data is looked up by device number; if none is present the battery
                     // text is cleared, so a recycled row keeps no older value.
                     model.BatteryInfo battery = (model.BatteryInfo) MyApp.batteryMap.get(device.number);
@@ -160,16 +159,16 @@ public final class DeviceAdapter extends ItemAdapter {
                 case 0: {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_connected, parent, false);
                     int id = R.id.iv_delete;
-                    ImageView deleteIntView = (ImageView) UiHelper.findChildViewById(view, id);
-                    if (deleteIntView != null) {
+                    ImageView deleteView = (ImageView) UiHelper.findChildViewById(view, id);
+                    if (deleteView != null) {
                         id = R.id.iv_device;
-                        if ((ImageView) UiHelper.findChildViewById(view, id) != null) {
+                        if (UiHelper.findChildViewById(view, id) != null) {
                             id = R.id.iv_edit;
-                            ImageView editIntView = (ImageView) UiHelper.findChildViewById(view, id);
-                            if (editIntView != null) {
+                            ImageView editView = (ImageView) UiHelper.findChildViewById(view, id);
+                            if (editView != null) {
                                 id = R.id.iv_state;
-                                ImageView stateIntView = (ImageView) UiHelper.findChildViewById(view, id);
-                                if (stateIntView != null) {
+                                ImageView stateView = (ImageView) UiHelper.findChildViewById(view, id);
+                                if (stateView != null) {
                                     id = R.id.tv_battery;
                                     TextView batteryTextView = (TextView) UiHelper.findChildViewById(view, id);
                                     if (batteryTextView != null) {
@@ -182,7 +181,7 @@ public final class DeviceAdapter extends ItemAdapter {
                                                 // The root layout is passed twice because it acts
                                                 // both as the binding root and as the clickable
                                                 // container.
-                                                ConnectedItemBinding binding = new ConnectedItemBinding((ConstraintLayout) view, (ConstraintLayout) view, deleteIntView, editIntView, stateIntView, batteryTextView, nameTextView, numberTextView);
+                                                ConnectedItemBinding binding = new ConnectedItemBinding((ConstraintLayout) view, (ConstraintLayout) view, deleteView, editView, stateView, batteryTextView, nameTextView, numberTextView);
                                                 return new ConnectedViewHolder(this, binding);
                                             }
                                         }
@@ -237,8 +236,8 @@ public final class DeviceAdapter extends ItemAdapter {
                         ImageView deviceIntView = (ImageView) UiHelper.findChildViewById(view, id);
                         if (deviceIntView != null) {
                             id = R.id.iv_state;
-                            ImageView stateIntView = (ImageView) UiHelper.findChildViewById(view, id);
-                            if (stateIntView != null) {
+                            ImageView stateView = (ImageView) UiHelper.findChildViewById(view, id);
+                            if (stateView != null) {
                                 id = R.id.tv_mac;
                                 TextView macTextView = (TextView) UiHelper.findChildViewById(view, id);
                                 if (macTextView != null) {
@@ -248,7 +247,7 @@ public final class DeviceAdapter extends ItemAdapter {
                                         id = R.id.tv_rssi;
                                         TextView rssiTextView = (TextView) UiHelper.findChildViewById(view, id);
                                         if (rssiTextView != null) {
-                                            ScanItemBinding binding = new ScanItemBinding(containerConstraintLayout, btnTextView, containerConstraintLayout, deviceIntView, stateIntView, macTextView, nameTextView, rssiTextView);
+                                            ScanItemBinding binding = new ScanItemBinding(containerConstraintLayout, btnTextView, containerConstraintLayout, deviceIntView, stateView, macTextView, nameTextView, rssiTextView);
                                             return new ScanViewHolder(this, binding);
                                         }
                                     }

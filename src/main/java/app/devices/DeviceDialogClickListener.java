@@ -47,8 +47,8 @@ public final class DeviceDialogClickListener implements View.OnClickListener{
                 DeviceAdapter deviceAdapter = (DeviceAdapter) obj;
                 scan.ScannedDevice data = (scan.ScannedDevice) obj2;
                 BleManager manager = BleManager.getInstance();
-                String str = data.device.getAddress();
-                boolean isConnected = manager.connectedDevices.containsKey(str);
+                String mac = data.device.getAddress();
+                boolean isConnected = manager.connectedDevices.containsKey(mac);
                 // Devices that are already connected only get a toast, with no new connect
                 // attempt.
                 if (isConnected) {
@@ -88,11 +88,9 @@ public final class DeviceDialogClickListener implements View.OnClickListener{
                     // The target address is recorded on the client before connect is called, so
                     // connection callbacks can match it.
                     client.targetAddress = address;
-                    BleManager manager1 = BleManager.getInstance();
-                    String address2 = bluetoothDevice.getAddress();
-                    BluetoothAdapter bluetoothAdapter = manager1.bluetoothAdapter;
-                    BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(address2);
-                    manager1.connect(remoteDevice);
+                    BluetoothAdapter bluetoothAdapter = manager.bluetoothAdapter;
+                    BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(address);
+                    manager.connect(remoteDevice);
                     // Redraws rows so the state icons reread the connected map.
                     deviceAdapter.notifyDataSetChanged();
                 }

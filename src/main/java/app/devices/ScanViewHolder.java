@@ -22,11 +22,11 @@ public final class ScanViewHolder extends ItemHolder implements View.OnClickList
     public final DeviceAdapter adapter;
 
     public ScanViewHolder(DeviceAdapter deviceAdapter, ScanItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         adapter = deviceAdapter;
-        container = (ConstraintLayout) binding.container;
-        nameText = (TextView) binding.nameView;
-        stateIcon = (ImageView) binding.stateView;
+        container = binding.container;
+        nameText = binding.nameView;
+        stateIcon = binding.stateView;
         // This listener does nothing and is overwritten in bind by DeviceDialogClickListener.
         container.setOnClickListener(this);
     }

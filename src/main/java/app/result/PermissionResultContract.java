@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -25,8 +26,8 @@ public final class PermissionResultContract extends ResultContract {
     @Override
     public Object parseResult(Intent intent, int resultCode) {
         Map result = EmptyMaps.EMPTY;
-        // -1 is Activity.RESULT_OK; cancellation or missing data gives an empty map.
-        if (intent == null || resultCode != -1) {
+        // Cancellation or missing data gives an empty map.
+        if (intent == null || resultCode != Activity.RESULT_OK) {
             return result;
         }
         String[] permissions = intent.getStringArrayExtra(

@@ -119,7 +119,7 @@ public class SettingFragment extends BaseBindingFragment<SettingBinding> {
         // Copies the base-class binding into the public field used by the rest of this fragment.
         binding = viewBinding;
         // The version text is set once per view creation and is not refreshed afterwards.
-        binding.tvVersion.setText(ViewUtils.getVersionName(C()));
+        binding.tvVersion.setText(ViewUtils.getVersionName(getContext()));
         // Both rows use the same listener type; only the integer argument differs, 0 for language
         // and 1 for privacy.
         binding.clLanguage.setOnClickListener(new SettingClickListener(this, 0));

@@ -57,17 +57,17 @@ public class CustomGearView extends View {
             this.wrapAround = typedArray.getBoolean(3, this.wrapAround);
             typedArray.recycle();
         }
-        this.gridPaint = new Paint(1);
-        this.gridPaint.setColor(-1);
+        this.gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.gridPaint.setColor(Color.WHITE);
         this.gridPaint.setStrokeWidth(5.0f);
-        this.gradientPaint = new Paint(1);
+        this.gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gradientPaint.setStyle(Paint.Style.FILL);
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The fill colour is fixed here, so changing fillColor after construction does not change
         // what is drawn.
         this.fillPaint.setColor(this.fillColor);
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.gridPaint = new Paint(1);
+        this.gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gridPaint.setColor(this.strokeColor);
         this.gridPaint.setStyle(Paint.Style.STROKE);
         this.gridPaint.setStrokeWidth(3.0f);
@@ -106,27 +106,25 @@ public class CustomGearView extends View {
      * to 1 otherwise, e.g. 6 of 6 becomes 0 or 1.
      */
     public final void advanceLevel() {
-        int i = this.currentLevel;
-        if (i == this.totalLevels) {
+        int level = this.currentLevel;
+        if (level == this.totalLevels) {
             if (this.wrapAround) {
-                i = 0;
+                level = 0;
             } else {
                 setLevel(1, true);
                 return;
             }
         } else {
-            i++;
-            this.currentLevel = i;
+            level++;
+            this.currentLevel = level;
         }
-        setLevel(i, true);
+        setLevel(level, true);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Path path = this.path;
-        Paint paint = this.gradientPaint;
-        canvas.drawPath(path, paint);
+        canvas.drawPath(this.path, this.gradientPaint);
         // A negative level, or the last level, leaves the whole gradient uncovered.
         if (this.currentLevel >= 0 && this.currentLevel != this.totalLevels) {
             // The cover starts at the selected segment's right edge, e.g. width 600, 6 levels,
@@ -141,13 +139,13 @@ public class CustomGearView extends View {
         // Draws totalLevels - 1 dividers at the segment boundaries, e.g. 6 levels give lines at
         // 100 to 500 on width 600; a single level draws none.
         int i = 1;
-        int i3 = this.totalLevels - 1;
-        if (i3 < 1) {
+        int lastDivider = this.totalLevels - 1;
+        if (lastDivider < 1) {
             return;
         }
         while (true) {
             canvas.drawLine(i * this.segmentWidth, 0.0f, i * this.segmentWidth, getHeight(), this.gridPaint);
-            if (i == i3) {
+            if (i == lastDivider) {
                 return;
             } else {
                 i++;
@@ -158,10 +156,10 @@ public class CustomGearView extends View {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        this.rect.set(0.0f, 0.0f, (float) w, (float) h);
+        this.rect.set(0.0f, 0.0f, w, h);
         this.path.reset();
         this.path.addRoundRect(this.rect, 50.0f, 50.0f, Path.Direction.CW);
-        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, (float) w, 0.0f, this.startColor, this.endColor, Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, w, 0.0f, this.startColor, this.endColor, Shader.TileMode.CLAMP);
         this.gradientPaint.setShader(linearGradient);
         // segmentWidth is computed here and again when the total level count changes.
         this.segmentWidth = ((float) w) / this.totalLevels;
@@ -176,33 +174,31 @@ public class CustomGearView extends View {
         // Maps x to a 1-based level, e.g. x 250 on width 600 with 6 levels gives 3. Touch never
         // selects level 0; x equal to the width gives 7 and is ignored, as is x more than one
         // segment left of the view.
-        int width = (int) ((event.getX() / getWidth()) * this.totalLevels);
-        int level = width + 1;
+        int segment = (int) ((event.getX() / getWidth()) * this.totalLevels);
+        int level = segment + 1;
         if (level < 1 || level > this.totalLevels) {
             return true;
         }
         // On ACTION_DOWN the listener is always notified, even if the level is unchanged; on
         // ACTION_MOVE only when it changes.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (level != this.currentLevel) {
                 this.currentLevel = level;
                 invalidate();
             }
             LevelChangeListener levelChangeListener = this.levelChangeListener;
             if (levelChangeListener != null) {
-                LevelChangeHandler levelChangeHandler = (LevelChangeHandler) levelChangeListener;
-                levelChangeHandler.onLevelChanged(this.currentLevel, true);
+                ((LevelChangeHandler) levelChangeListener).onLevelChanged(this.currentLevel, true);
             }
             return true;
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (level != this.currentLevel) {
                 this.currentLevel = level;
                 invalidate();
-                LevelChangeListener levelChangeListener2 = this.levelChangeListener;
-                if (levelChangeListener2 != null) {
-                    LevelChangeHandler levelChangeHandler2 = (LevelChangeHandler) levelChangeListener2;
-                    levelChangeHandler2.onLevelChanged(this.currentLevel, true);
+                LevelChangeListener levelChangeListener = this.levelChangeListener;
+                if (levelChangeListener != null) {
+                    ((LevelChangeHandler) levelChangeListener).onLevelChanged(this.currentLevel, true);
                 }
             }
             return true;
