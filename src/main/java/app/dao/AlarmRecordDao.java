@@ -26,7 +26,7 @@ import model.AlarmRecord;
 
 /**
  * The fields' contents depend on the constructor. The view constructor stores a View, a ViewGroup,
- * a signal, an operation and animation info, which c() casts back.
+ * a signal, an operation and animation info, which onCancel() casts back.
  */
 public final class AlarmRecordDao implements CancellationSignal.OnCancelListener {
 
